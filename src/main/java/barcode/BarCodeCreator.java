@@ -32,7 +32,7 @@ public class BarCodeCreator {
             // example, "/orders/" and "1234567" give "/orders/1234567.jpg".
             fout = new FileOutputStream(file_loc +ord_no + ".jpg");
             int resolution = 150;//[dpi]
-            canvas = new BitmapCanvasProvider(fout, "image/x-png", resolution, BufferedImage.TYPE_BYTE_GRAY, false, 0);
+            canvas = new BitmapCanvasProvider(fout, "image/jpeg", resolution, BufferedImage.TYPE_BYTE_GRAY, false, 0);
             ean8.setModuleWidth(0.33);
             ean8.setBarHeight(8);
             // The EAN-8 symbology accepts only digits, so ord_no must be a numeric order number of
@@ -49,8 +49,17 @@ public class BarCodeCreator {
             Logger.getLogger(BarCodeCreator.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
             Logger.getLogger(BarCodeCreator.class.getName()).log(Level.SEVERE, null, ex);
+            canvas = null;
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException ex) {
+                    Logger.getLogger(BarCodeCreator.class.getName()).log(Level.SEVERE, null, ex);
+                }
+            }
         }
-        // This is null if the file could not be opened.
+        // This is null if the file could not be opened or written.
         return canvas;
     }
     
@@ -63,6 +72,7 @@ public class BarCodeCreator {
         
         try {
             configProp.load(in);
+            in.close();
         } catch (IOException e) {
             int l = e.getStackTrace().length;
             StackTraceElement[] str = e.getStackTrace();
