@@ -25,8 +25,7 @@ public class BarCodeCreator {
         OutputStream fout = null;
         BitmapCanvasProvider canvas = null;
         try {
-            String file_loc = null;
-            file_loc = getFileLocation();
+            String file_loc = getFileLocation();
             EAN8Bean ean8 = new EAN8Bean();
             // The configured location is prefixed as is, so it must end with a path separator. For
             // example, "/orders/" and "1234567" give "/orders/1234567.jpg".
