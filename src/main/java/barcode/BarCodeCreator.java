@@ -64,7 +64,6 @@ public class BarCodeCreator {
     
     public String getFileLocation(){
         Properties configProp = new Properties();
-        String file_location = "";
         Thread currentThread = Thread.currentThread();
         ClassLoader contextClassLoader = currentThread.getContextClassLoader();
         InputStream in = contextClassLoader.getResourceAsStream("order_issue/fileloc.properties");
@@ -80,7 +79,7 @@ public class BarCodeCreator {
             }
         }
         // If the key is absent this returns null, and the caller's path then starts with "null".
-        file_location = configProp.getProperty("file.location");
+        String file_location = configProp.getProperty("file.location");
         
         return file_location;
     }
