@@ -72,10 +72,8 @@ public class BarCodeCreator {
             configProp.load(in);
             in.close();
         } catch (IOException e) {
-            int l = e.getStackTrace().length;
-            StackTraceElement[] str = e.getStackTrace();
-            for (int i = 0; i < l; i++) {
-                System.out.println(str[i]); 
+            for (StackTraceElement element : e.getStackTrace()) {
+                System.out.println(element);
             }
         }
         // If the key is absent this returns null, and the caller's path then starts with "null".
